@@ -140,11 +140,12 @@ public class WelcomeSplashActivity extends ManitbookCityBaseActivity implements 
             // sleep, so the first label update comes about one second after start.
             for (int i = 0; i < 4; i++) {
                 try {
-                    // time is written on this worker thread and read in handleMessage on the main
-                    // thread. It is assigned before the message is sent, and stays null until the
-                    // first pass.
-                    time = i;
                     Thread.sleep(1000);  // 线程暂停1秒，单位毫秒
+                    // time is written on this worker thread and read in handleMessage on the main
+                    // thread. It is assigned after the sleep, just before the message is sent, so
+                    // the handler has a second to read it before the next tick; it stays null
+                    // until the first pass.
+                    time = i;
                     Message message = new Message();
                     message.what = 1;
                     // This goes to a Handler built on the main thread, so the label and dialog

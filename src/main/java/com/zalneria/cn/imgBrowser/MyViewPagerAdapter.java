@@ -106,30 +106,30 @@ public class MyViewPagerAdapter extends PagerAdapter{
 
 			// 随机模式：每遇到一个广告位就在两家广告之间切换
 			if (isCsjAd){
-				loadGdtAdView(rootView);
-				isLoadGdtAdData(position);
 				gdt_ad_layout.setVisibility(View.VISIBLE);
 				listitem_ad_large_pic.setVisibility(View.GONE);
+				loadGdtAdView(rootView);
+				isLoadGdtAdData(position);
 			}else {
-				loadCsjAdView(rootView);
-				isLoadCsjAdData(position);
 				gdt_ad_layout.setVisibility(View.GONE);
 				listitem_ad_large_pic.setVisibility(View.VISIBLE);
+				loadCsjAdView(rootView);
+				isLoadCsjAdData(position);
 			}
 			if (imgUrl.equals("0")){
 				isCsjAd = !isCsjAd;
 			}
 		}else {
 			if (mAdType.equals("1")){
-				loadGdtAdView(rootView);
-				isLoadGdtAdData(position);
 				gdt_ad_layout.setVisibility(View.VISIBLE);
 				listitem_ad_large_pic.setVisibility(View.GONE);
+				loadGdtAdView(rootView);
+				isLoadGdtAdData(position);
 			}else {
-				loadCsjAdView(rootView);
-				isLoadCsjAdData(position);
 				gdt_ad_layout.setVisibility(View.GONE);
 				listitem_ad_large_pic.setVisibility(View.VISIBLE);
+				loadCsjAdView(rootView);
+				isLoadCsjAdData(position);
 			}
 		}
 

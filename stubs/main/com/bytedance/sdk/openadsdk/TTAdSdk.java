@@ -1,0 +1,10 @@
+/* Stand-in for the CSJ ad SDK (com.bytedance.sdk.openadsdk), which no registry serves here: only the members this app calls. */
+package com.bytedance.sdk.openadsdk;
+
+public class TTAdSdk {
+    private static final TTAdManager AD_MANAGER = new TTAdManager();
+
+    public static TTAdManager getAdManager() {
+        return AD_MANAGER;
+    }
+}
