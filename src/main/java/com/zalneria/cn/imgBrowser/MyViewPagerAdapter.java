@@ -380,6 +380,7 @@ public class MyViewPagerAdapter extends PagerAdapter{
 	private void bindDownloadListener(Button adCreativeButton, TTFeedAd ad) {
 		// The callbacks update whichever button fields were current when this ad was bound, so if
 		// another ad page is created later, they keep writing to the earlier page's buttons.
+		final Button mStopButton = this.mStopButton;
 		TTAppDownloadListener mDownloadListener = new TTAppDownloadListener() {
 			@Override
 			public void onIdle() {
