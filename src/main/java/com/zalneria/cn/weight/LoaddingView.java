@@ -10,6 +10,5 @@ import android.widget.ProgressBar;
 public class LoaddingView extends ProgressBar {
     public LoaddingView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setIndeterminate(true);
     }
 }
