@@ -2,18 +2,17 @@ package com.zalneria.cn.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.zalneria.cn.R;
+import com.zalneria.cn.Waits;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,18 +42,16 @@ public class WelcomeSplashActivityTest {
             assertEquals(View.INVISIBLE, label.getVisibility());
         }
         List<String> shown = new ArrayList<>();
-        Intent next = null;
-        long deadline = System.currentTimeMillis() + 8000;
-        while (next == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+        Intent[] started = new Intent[1];
+        Waits.until(() -> {
             String text = label.getVisibility() == View.VISIBLE ? label.getText().toString() : "hidden";
             if (shown.isEmpty() || !shown.get(shown.size() - 1).equals(text)) {
                 shown.add(text);
             }
-            next = shadowOf(splash).getNextStartedActivity();
-        }
-        assertNotNull("MainPlayList never opened", next);
+            started[0] = shadowOf(splash).getNextStartedActivity();
+            return started[0] != null;
+        });
+        Intent next = started[0];
         assertEquals(MainPlayList.class.getName(), next.getComponent().getClassName());
         assertFalse(popup.isShowing());
         assertTrue(splash.isFinishing());
