@@ -46,6 +46,7 @@ public class ResignActivity extends ManitbookCityBaseActivity implements View.On
     TextView txt_resign;
     @ViewInject(R.id.loadding_activity_vip_novel)
     LoaddingView loadding_activity_vip_novel;
+    CountDownTimer countDownTimer;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         AppStatusManager.getInstance().setAppStatus(1);
@@ -117,6 +118,13 @@ public class ResignActivity extends ManitbookCityBaseActivity implements View.On
                 break;
         }
     }
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
     public static  boolean IsEmpty(String str){
         return  (str==null||"".equalsIgnoreCase(str.trim())||"null".equalsIgnoreCase(str.trim()));
     }
@@ -137,7 +145,7 @@ public class ResignActivity extends ManitbookCityBaseActivity implements View.On
                     String msg = json.getString("msg");
                     String code = json.getString("code");
                     if (code.equals("0")) {
-                        CountDownTimer countDownTimer=new CountDownTimer(60*1000,1000) {
+                        countDownTimer=new CountDownTimer(60*1000,1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
 

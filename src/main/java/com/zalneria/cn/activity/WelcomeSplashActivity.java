@@ -160,6 +160,14 @@ public class WelcomeSplashActivity extends ManitbookCityBaseActivity implements 
 
 
     @Override
+    protected void onDestroy() {
+        // The countdown thread keeps sending ticks; once the screen is gone they open nothing.
+        isTure = false;
+        timer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
 
         int id = v.getId();

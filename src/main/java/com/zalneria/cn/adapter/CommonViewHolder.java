@@ -147,8 +147,8 @@ public class CommonViewHolder {
 
     /**
      * This blocks on network I/O, so call it off the main thread. It returns null when the URL or
-     * connection fails or when the stream is not a decodable image. The input stream is not closed
-     * here.
+     * connection fails or when the stream is not a decodable image. The input stream is closed once
+     * it is decoded.
      */
     public static Bitmap getBitMBitmap(String urlpath) {
         Bitmap map = null;
@@ -159,6 +159,7 @@ public class CommonViewHolder {
             InputStream in;
             in = conn.getInputStream();
             map = BitmapFactory.decodeStream(in);
+            in.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

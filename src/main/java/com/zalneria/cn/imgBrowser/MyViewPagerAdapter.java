@@ -89,9 +89,9 @@ public class MyViewPagerAdapter extends PagerAdapter{
 
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
-		// Each page inflates its own layout, but the fields below point at the views of the most
-		// recently created page. The ViewPager also builds neighbouring pages ahead of time, so
-		// later calls that use these fields act on the latest page, not the one on screen.
+		// Each page inflates its own layout, and the fields below point at the views of the page
+		// being created. The ViewPager also builds neighbouring pages ahead of time, so once the
+		// page is built, img is set back to the page on screen in setPrimaryItem.
 		LinearLayout rootView = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.img_browse, null);
 		img = rootView.findViewById(R.id.img_plan);
 		gdt_ad_layout = rootView.findViewById(R.id.gdt_ad_layout);
@@ -206,35 +206,44 @@ public class MyViewPagerAdapter extends PagerAdapter{
 			img.setVisibility(View.GONE);
 			if (mGdAdDataList.size()>0){
 				NativeExpressADView mGdtAdData;
+				// Position 0, or a cursor past the end of the list, shows the first view again.
 				if (position>0){
-					// Only this branch attaches and renders an ad view. Position 0, or a cursor
-					// past the end of the list, picks the first view but never adds it to
-					// gdt_ad_layout, so that slot stays empty.
 					if (mGdAdDataList.size()>index_gdt){
 						mGdtAdData = mGdAdDataList.get(index_gdt);
 						index_gdt++;
-						gdt_ad_layout.setVisibility(View.VISIBLE);
-						img.setVisibility(View.GONE);
-						// An ad view can have only one parent in Android, so the container is
-						// cleared before the new view is attached.
-						gdt_ad_layout.removeAllViews();
-						gdt_ad_layout.addView(mGdtAdData);
-						mGdtAdData.render();
 					}else {
 						mGdtAdData = mGdAdDataList.get(0);
 					}
 				}else {
 					mGdtAdData = mGdAdDataList.get(0);
 				}
+				gdt_ad_layout.setVisibility(View.VISIBLE);
+				img.setVisibility(View.GONE);
+				// An ad view can have only one parent in Android, so it leaves the page that showed it
+				// before, and the container is cleared before the view is attached.
+				if (mGdtAdData.getParent() != null) {
+					((ViewGroup) mGdtAdData.getParent()).removeView(mGdtAdData);
+				}
+				gdt_ad_layout.removeAllViews();
+				gdt_ad_layout.addView(mGdtAdData);
+				mGdtAdData.render();
 			}
 		}else {
 			gdt_ad_layout.setVisibility(View.GONE);
 			img.setVisibility(View.VISIBLE);
 		}
 	}
+	@Override
+	public void setPrimaryItem(ViewGroup container, int position, Object object) {
+		// object is null when there are no pages.
+		if (object != null) {
+			img = ((View) object).findViewById(R.id.img_plan);
+		}
+	}
+
 	/**
-	 * Acts only on the PhotoView of the last page created, and throws a NullPointerException if no
-	 * page has been created yet.
+	 * Acts on the PhotoView of the page on screen, and throws a NullPointerException if no page
+	 * has been created yet.
 	 */
 	public void scrollViewAllow(boolean allow){
 		img.setAllowParentInterceptOnEdge(allow);

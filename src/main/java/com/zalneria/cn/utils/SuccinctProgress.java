@@ -17,8 +17,8 @@ import com.zalneria.cn.R;
 public class SuccinctProgress {
 
     /**
-     * Only one dialog is tracked. A second call to showSuccinctProgress overwrites this reference,
-     * so the earlier dialog can no longer be dismissed through this class.
+     * Only one dialog is tracked. showSuccinctProgress dismisses the earlier dialog before it
+     * replaces this reference.
      */
     private static ProgressDialog pd; // The progress dialog object.
 
@@ -42,6 +42,7 @@ public class SuccinctProgress {
      *
      */
     public static void showSuccinctProgress(Context context, String message, boolean canceledOnTouchOutside, boolean cancelable) {
+        dismiss();
         // Put the progress dialog into the given style.
         pd = new ProgressDialog(context, R.style.succinctProgressDialog);
         // Cancel flags are set before show() so they apply from the moment the dialog appears.

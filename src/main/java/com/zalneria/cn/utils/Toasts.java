@@ -16,10 +16,6 @@ import com.zalneria.cn.R;
  */
 public class Toasts {
     /**
-     * Static field holding the most recently inflated toast view. Each call overwrites it.
-     */
-    private static View view;
-    /**
      * 提供只有文字的Toast
      * @param context 上下文
      * @param text 文字提示
@@ -27,7 +23,7 @@ public class Toasts {
     public static void toast(Context context, String text){
         // Inflated with no parent, so root layout attributes in the XML that depend on a parent
         // are not applied.
-        view = LayoutInflater.from(context).inflate(R.layout.toast_item_without_picture, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.toast_item_without_picture, null);
         TextView tv = (TextView) view.findViewById(R.id.toast_text);
         tv.setText(text);
         Toast toast = new Toast(context);
@@ -47,7 +43,7 @@ public class Toasts {
     public static void toast(Context context, int iconId, String text) {
         // Same toast as the text-only version plus an icon. iconId is set as the ImageView
         // background, so it must be a drawable resource id.
-        view = LayoutInflater.from(context).inflate(R.layout.toast_item_with_picture, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.toast_item_with_picture, null);
         TextView tv = (TextView) view.findViewById(R.id.toast_text);
         ImageView iv = (ImageView) view.findViewById(R.id.toast_img);
         iv.setBackgroundResource(iconId);

@@ -2,6 +2,7 @@ package com.zalneria.cn.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,5 +71,15 @@ public class WelcomeSplashActivityTest {
     @Test
     public void tapHidesLabelAndStillOpensMainPlayList() throws Exception {
         assertEquals(List.of("hidden"), runSplash(true));
+    }
+
+    @Test
+    public void backBeforeCountdownEndsOpensNothing() throws Exception {
+        ActivityController<WelcomeSplashActivity> controller = Robolectric.buildActivity(WelcomeSplashActivity.class).setup();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 4500;
+        Waits.until(() -> System.currentTimeMillis() > end);
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 }

@@ -45,11 +45,15 @@ public class ImageBrowseActivityTest {
     private ViewPager pager;
 
     private void open(String adType, String random) throws Exception {
+        open(ENTRIES, adType, random);
+    }
+
+    private void open(String entries, String adType, String random) throws Exception {
         SharedPerferenceMember member = SharedPerferenceMember.getInstance(RuntimeEnvironment.getApplication());
         member.setInsert_advertiser(adType);
         member.setRandom_advertiser(random);
         ArrayList<String> imgs = new ArrayList<>();
-        for (String entry : ENTRIES.split(" ")) {
+        for (String entry : entries.split(" ")) {
             File image = new File(folder.getRoot(), entry + ".png");
             Files.copy(new File("src/main/res/drawable/no_loading_cover.png").toPath(), image.toPath(),
                     StandardCopyOption.REPLACE_EXISTING);
@@ -146,6 +150,11 @@ public class ImageBrowseActivityTest {
         assertEquals("img_browse_express 广告 1", gdtAd(slot));
         assertEquals(View.GONE, shown(slot, R.id.listitem_ad_large_pic));
         assertEquals("img_browse_express 广告 2", gdtAd(page(4)));
+        assertEquals("img_browse_express 广告 3", gdtAd(page(6)));
+        // The first batch is used up: slot 8 shows its first ad again, as does a slot at position 0.
+        assertEquals("img_browse_express 广告 1", gdtAd(page(8)));
+        open("0 " + ENTRIES, "1", "2");
+        assertEquals("img_browse_express 广告 1", gdtAd(page(0)));
 
         open("2", "3");
         assertEquals("img_browse_express 广告 1", gdtAd(page(2)));
@@ -153,6 +162,22 @@ public class ImageBrowseActivityTest {
         assertNull(gdtAd(csj));
         assertEquals("广告 1", text(csj, R.id.tv_listitem_ad_title));
         assertEquals("img_browse_express 广告 2", gdtAd(page(6)));
+    }
+
+    @Test
+    public void edgeSettingAppliesToTheVisiblePage() throws Exception {
+        open("2", "2");
+        View img = page(1).findViewById(R.id.img_plan);
+        ((MyViewPagerAdapter) pager.getAdapter()).scrollViewAllow(false);
+        float y = img.getTop() + img.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        pager.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 300, y, 0));
+        for (int x = 280; x >= 20; x -= 20) {
+            pager.dispatchTouchEvent(MotionEvent.obtain(now, now + 300 - x, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        pager.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_UP, 20, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, pager.getCurrentItem());
     }
 
     @Test

@@ -58,6 +58,7 @@ public class UtilsTest {
         assertEquals("加载中", ((TextView) dialog.findViewById(R.id.progress_message)).getText().toString());
         assertTrue(shadowOf(dialog).isCancelable());
         assertFalse(shadowOf(dialog).isCancelableOnTouchOutside());
+        SuccinctProgress.showSuccinctProgress(activity, "加载中", false, true);
         SuccinctProgress.dismiss();
         assertFalse(SuccinctProgress.isShowing());
         assertFalse(dialog.isShowing());
