@@ -63,10 +63,10 @@ public class SettingActivity extends ManitbookCityBaseActivity implements View.O
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
         x.view().inject(this);
-        inti();
+        init();
     }
 
-    public void inti() {
+    public void init() {
         txt_activity_setting_about_manitbookcity.setOnClickListener(this);
         img_app_title_back.setOnClickListener(this);
         txt_activity_seeting_delete_cache.setOnClickListener(this);
@@ -78,16 +78,14 @@ public class SettingActivity extends ManitbookCityBaseActivity implements View.O
 
     private String getcache_size() {
         File cache_img = new File("/sdcard/allangnovel/cache_img/");
-        double npacheild = 0;
+        double cacheSizeMb = 0;
         if (cache_img.exists()) {
-            npacheild += FileSizeUtil.getFileOrFilesSize("/sdcard/allangnovel/cache_img/", 3);
+            cacheSizeMb += FileSizeUtil.getFileOrFilesSize("/sdcard/allangnovel/cache_img/", FileSizeUtil.SIZETYPE_MB);
         }
 
 
         DecimalFormat dcf = new DecimalFormat("######0.00");
-        String strs = dcf.format(npacheild);
-        String cacheSize = strs + "MB";
-        return cacheSize;
+        return dcf.format(cacheSizeMb) + "MB";
     }
 
     @Override
@@ -98,7 +96,7 @@ public class SettingActivity extends ManitbookCityBaseActivity implements View.O
                 break;
             case R.id.txt_activity_seeting_delete_cache:
                 View dialogView = LayoutInflater.from(SettingActivity.this).inflate(R.layout.dialog_textview, null);
-                TextView dialog_textview_text = (TextView) dialogView.findViewById(R.id.dialog_textview_text);
+                TextView dialog_textview_text = dialogView.findViewById(R.id.dialog_textview_text);
                 dialog_textview_text.setText(getResources().getString(R.string.maikesure_toclean_cache) + " (" + getcache_size() + ")");
                 dialog = new CommonDialog(SettingActivity.this, getResources().getString(R.string.clean_cache), dialogView, getResources().getString(R.string.cancle),
                         (new DialogInterface.OnClickListener() {
@@ -113,26 +111,26 @@ public class SettingActivity extends ManitbookCityBaseActivity implements View.O
                         File download_txt = new File("/sdcard/allangnovel/download_txt/");
                         //下载的txt文件缓存
                         if (download_txt.exists()) {
-                            setdelete(download_txt);
+                            delete(download_txt);
                         }
                        //文件  图片加载缓存文件
                         File cache_img = new File("/sdcard/allangnovel/cache_img/");
                         if (cache_img.exists()) {
-                            setdelete(cache_img);
+                            delete(cache_img);
                         }
-                        File datastroe=new File(Constant.getTxtChcheFile(SettingActivity.this,null));
-                        if(datastroe.exists()){
-                            setdelete(datastroe);
+                        File txtCache=new File(Constant.getTxtCacheFile(SettingActivity.this,null));
+                        if(txtCache.exists()){
+                            delete(txtCache);
                         }
                         //下载的字体文件
                         File download_ttf = new File("/sdcard/allangnovel/download_ttf/");
                         if (download_ttf.exists()) {
-                            setdelete(download_ttf);
+                            delete(download_ttf);
                         }
                        //APK版本升级下载缓存
-                        File PATH_DOWNLOADAPKCACHE_CACHE=new File(Constant.PATH_DOWNLOADAPKCACHE_CACHE);
-                        if(PATH_DOWNLOADAPKCACHE_CACHE.exists()){
-                            setdelete(PATH_DOWNLOADAPKCACHE_CACHE);
+                        File downloadApkCache=new File(Constant.PATH_DOWNLOADAPKCACHE_CACHE);
+                        if(downloadApkCache.exists()){
+                            delete(downloadApkCache);
                         }
 
                         //显示已清理
@@ -150,7 +148,7 @@ public class SettingActivity extends ManitbookCityBaseActivity implements View.O
                 break;
         }
     }
-    private  void setdelete(File file)
+    private  void delete(File file)
     {
         if(file.isFile())
         {

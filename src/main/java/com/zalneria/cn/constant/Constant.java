@@ -16,7 +16,7 @@ public class Constant {
     /**
      * 下载的 txt 文本缓存文件夹；name 不为 null 时为其中该文件的路径。
      */
-    public static String getTxtChcheFile(Context context, String name) {
+    public static String getTxtCacheFile(Context context, String name) {
         File dir = new File(context.getFilesDir(), "txt_cache");
         return name == null ? dir.getPath() : new File(dir, name).getPath();
     }

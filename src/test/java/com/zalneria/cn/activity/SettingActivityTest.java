@@ -64,7 +64,7 @@ public class SettingActivityTest {
         File img = file("/sdcard/allangnovel/cache_img/a.jpg", 3 * 1024 * 1024);
         SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
         File[] caches = {img, file("/sdcard/allangnovel/download_txt/b.txt", 10),
-                file(Constant.getTxtChcheFile(screen, "c.txt"), 10), file("/sdcard/allangnovel/download_ttf/d.ttf", 10),
+                file(Constant.getTxtCacheFile(screen, "c.txt"), 10), file("/sdcard/allangnovel/download_ttf/d.ttf", 10),
                 file(Constant.PATH_DOWNLOADAPKCACHE_CACHE + "e.apk", 10)};
 
         screen.findViewById(R.id.txt_activity_seeting_delete_cache).performClick();
