@@ -32,7 +32,7 @@ public class WelcomeSplashActivity extends ManitbookCityBaseActivity implements 
     @ViewInject(R.id.img_bg) ImageView img_bg;
 
     Timer timer = new Timer();
-    Boolean isTure = true;
+    Boolean canOpenMain = true;
 
     TextView time_textview;
 
@@ -68,13 +68,12 @@ public class WelcomeSplashActivity extends ManitbookCityBaseActivity implements 
     public void initView(){
         inflate = (LinearLayout) LayoutInflater.from(this).inflate(
                 R.layout.pop_img, null);
-        time_textview = (TextView) inflate.findViewById(R.id.time_textview);
-        youmi_click = (ImageView) inflate.findViewById(R.id.youmi_click);
+        time_textview = inflate.findViewById(R.id.time_textview);
+        youmi_click = inflate.findViewById(R.id.youmi_click);
         // The countdown thread starts here, before showDialog. Its first message needs dialog and
         // time_textview, and both are set before its first one-second sleep ends.
-        MyThread mythread = new MyThread();
-        new Thread(mythread).start();
-        bg_click = (LinearLayout)inflate.findViewById(R.id.bg_click);
+        new Thread(new CountdownTask()).start();
+        bg_click = inflate.findViewById(R.id.bg_click);
 
     }
 
@@ -88,8 +87,8 @@ public class WelcomeSplashActivity extends ManitbookCityBaseActivity implements 
         Animation setAnimation = AnimationUtils.loadAnimation(this,
                 R.anim.actionsheet_dialog_in);
         inflate.setAnimation(setAnimation);
-        lp.width = android.view.WindowManager.LayoutParams.MATCH_PARENT;
-        lp.height = android.view.WindowManager.LayoutParams.MATCH_PARENT;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         dialogWindow.setAttributes(lp);
         dialog.show();
         // Tapping the popup hides the countdown label and swaps to the short enter animation. The
@@ -120,20 +119,20 @@ public class WelcomeSplashActivity extends ManitbookCityBaseActivity implements 
                     time_textview.setVisibility(View.INVISIBLE);
                 }
                 // 倒计时结束后关闭弹窗并进入主页面
-                if (time == 3 && isTure) {
+                if (time == 3 && canOpenMain) {
                     dialog.hide();
                     dialog.dismiss();
                     Intent intent = new Intent(WelcomeSplashActivity.this, MainPlayList.class);
                     startActivity(intent);
                     finish();
-                    isTure = false;
+                    canOpenMain = false;
                 }
             }
             super.handleMessage(msg);
         }
     };
 
-    public class MyThread implements Runnable {
+    public class CountdownTask implements Runnable {
         @Override
         public void run() {
             // Four ticks one second apart, which sets time to 0, 1, 2 and 3. Each send follows the
@@ -162,15 +161,12 @@ public class WelcomeSplashActivity extends ManitbookCityBaseActivity implements 
     @Override
     protected void onDestroy() {
         // The countdown thread keeps sending ticks; once the screen is gone they open nothing.
-        isTure = false;
+        canOpenMain = false;
         timer.cancel();
         super.onDestroy();
     }
 
     @Override
     public void onClick(View v) {
-
-        int id = v.getId();
-
     }
 }
