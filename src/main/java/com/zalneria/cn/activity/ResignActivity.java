@@ -68,7 +68,6 @@ public class ResignActivity extends ManitbookCityBaseActivity implements View.On
              txt_app_title_back.setText("设置密码");
              txt_resign.setText("设置密码");
          }
-        txt_resign.setOnClickListener(this);
     }
 
     @Override
@@ -79,7 +78,7 @@ public class ResignActivity extends ManitbookCityBaseActivity implements View.On
                 break;
             case R.id.code_textview:
                 String phone=telphone_et.getText().toString();
-                if(IsEmpty(phone)){
+                if(isEmpty(phone)){
                     Toasts.toast(this,"请输入手机号码");
                     return;
                 }
@@ -87,22 +86,22 @@ public class ResignActivity extends ManitbookCityBaseActivity implements View.On
                     Toasts.toast(this,"请输入正确的手机号码");
                     return;
                 }
-                getCodeReponse();
+                getCodeResponse();
                 break;
             case R.id.txt_resign:
                 String phone2=telphone_et.getText().toString();
                 String pass=password_et.getText().toString();
                 String rpass=resetpass_et.getText().toString();
-                String cedeString=code_et.getText().toString();
-                if(IsEmpty(phone2)){
+                String codeString=code_et.getText().toString();
+                if(isEmpty(phone2)){
                     Toasts.toast(this,"请输入手机号码");
                     return;
                 }
-                if(IsEmpty(pass)){
+                if(isEmpty(pass)){
                     Toasts.toast(this,"请输入密码");
                     return;
                 }
-                if(IsEmpty(cedeString)){
+                if(isEmpty(codeString)){
                     Toasts.toast(this,"请输入验证码");
                     return;
                 }
@@ -111,9 +110,9 @@ public class ResignActivity extends ManitbookCityBaseActivity implements View.On
                     return;
                 }
                if(type.equals("1")){
-                   checkResignReponse();
+                   checkResignResponse();
                }else{
-                   checkForgetReponse();
+                   checkForgetResponse();
                }
                 break;
         }
@@ -125,11 +124,11 @@ public class ResignActivity extends ManitbookCityBaseActivity implements View.On
         }
         super.onDestroy();
     }
-    public static  boolean IsEmpty(String str){
+    public static  boolean isEmpty(String str){
         return  (str==null||"".equalsIgnoreCase(str.trim())||"null".equalsIgnoreCase(str.trim()));
     }
     //获取验证码
-    public void getCodeReponse() {
+    public void getCodeResponse() {
         String mobile=telphone_et.getText().toString();
         loadding_activity_vip_novel.setVisibility(View.VISIBLE);
         String[] names = new String[]{"mobile"};
@@ -190,13 +189,13 @@ public class ResignActivity extends ManitbookCityBaseActivity implements View.On
         });
     }
     //注册
-    public void checkResignReponse() {
+    public void checkResignResponse() {
         String phone=telphone_et.getText().toString();
         String pass=password_et.getText().toString();
-        String cedeString=code_et.getText().toString();
+        String codeString=code_et.getText().toString();
         loadding_activity_vip_novel.setVisibility(View.VISIBLE);
         String[] names = new String[]{"user_login","user_pass","code"};
-        String[] values = new String[]{phone,pass,cedeString };
+        String[] values = new String[]{phone,pass,codeString };
         String url="https://api.novel.example/login/AddUser?";
         RequestParams params = XUtil.getparams(url, names, values);
         x.http().post(params, new Callback.CommonCallback<String>() {
@@ -238,13 +237,13 @@ public class ResignActivity extends ManitbookCityBaseActivity implements View.On
         });
     }
     //忘记密码找回接口
-    public void checkForgetReponse() {
+    public void checkForgetResponse() {
         String phone=telphone_et.getText().toString();
         String pass=password_et.getText().toString();
-        String cedeString=code_et.getText().toString();
+        String codeString=code_et.getText().toString();
         loadding_activity_vip_novel.setVisibility(View.VISIBLE);
         String[] names = new String[]{"user_login","user_pass","code"};
-        String[] values = new String[]{phone,pass,cedeString };
+        String[] values = new String[]{phone,pass,codeString };
         String url="https://api.novel.example/login/userFindPass?";
         RequestParams params = XUtil.getparams(url, names, values);
         x.http().post(params, new Callback.CommonCallback<String>() {
