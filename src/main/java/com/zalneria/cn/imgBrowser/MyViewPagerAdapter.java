@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.Nullable;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,7 +42,7 @@ import java.util.List;
 
 public class MyViewPagerAdapter extends PagerAdapter{
 	DisplayImageOptions options;
-	List<android.view.View> views;
+	List<View> views;
 	List<String> imgs;
 	private List<TTFeedAd> mData = new ArrayList<>();
 	ImageBrowseActivity mContext;
@@ -55,7 +54,7 @@ public class MyViewPagerAdapter extends PagerAdapter{
 	private NativeUnifiedAD mAdManager;
 	private NativeUnifiedADData mAdData;
 	private String mAdType;
-	private Boolean isCsjAd = true;
+	private Boolean useGdtAd = true;
 	private int index_csj = 0;
 	private int index_gdt = 0;
 	private String mIsRandom;
@@ -77,8 +76,8 @@ public class MyViewPagerAdapter extends PagerAdapter{
 	}
 
 	@Override
-	public boolean isViewFromObject(android.view.View arg0, Object arg1) {
-		return arg0==arg1;
+	public boolean isViewFromObject(View view, Object object) {
+		return view==object;
 	}
 
 	@Override
@@ -105,40 +104,39 @@ public class MyViewPagerAdapter extends PagerAdapter{
 			String imgUrl = imgs.get(position);
 
 			// 随机模式：每遇到一个广告位就在两家广告之间切换
-			if (isCsjAd){
+			if (useGdtAd){
 				gdt_ad_layout.setVisibility(View.VISIBLE);
 				listitem_ad_large_pic.setVisibility(View.GONE);
 				loadGdtAdView(rootView);
-				isLoadGdtAdData(position);
+				loadGdtAdData(position);
 			}else {
 				gdt_ad_layout.setVisibility(View.GONE);
 				listitem_ad_large_pic.setVisibility(View.VISIBLE);
 				loadCsjAdView(rootView);
-				isLoadCsjAdData(position);
+				loadCsjAdData(position);
 			}
 			if (imgUrl.equals("0")){
-				isCsjAd = !isCsjAd;
+				useGdtAd = !useGdtAd;
 			}
 		}else {
 			if (mAdType.equals("1")){
 				gdt_ad_layout.setVisibility(View.VISIBLE);
 				listitem_ad_large_pic.setVisibility(View.GONE);
 				loadGdtAdView(rootView);
-				isLoadGdtAdData(position);
+				loadGdtAdData(position);
 			}else {
 				gdt_ad_layout.setVisibility(View.GONE);
 				listitem_ad_large_pic.setVisibility(View.VISIBLE);
 				loadCsjAdView(rootView);
-				isLoadCsjAdData(position);
+				loadCsjAdData(position);
 			}
 		}
 
-		LinearLayout.LayoutParams p =(LinearLayout.LayoutParams)img.getLayoutParams();
 		// Runs for ad slots too, whose entry is "0"; the image view was hidden above, so the
 		// result is not shown.
 		ImageLoaderUtil.getInstance().displayListItemImage(imgs.get(position),img);
 
-		((ViewPager) container).addView(rootView);
+		container.addView(rootView);
 		img.setOnPhotoTapListener(new PhotoTapListener());
 		return rootView;
 	}
@@ -154,7 +152,7 @@ public class MyViewPagerAdapter extends PagerAdapter{
 		mStopButton = rootView.findViewById(R.id.btn_listitem_stop);
 		mRemoveButton = rootView.findViewById(R.id.btn_listitem_remove);
 	}
-	public void isLoadCsjAdData(int position){
+	public void loadCsjAdData(int position){
 		String imgUrl = imgs.get(position);
 		// 提前请求下一批广告
 		if ((position+2)%12==0){
@@ -195,7 +193,7 @@ public class MyViewPagerAdapter extends PagerAdapter{
 			img.setVisibility(View.VISIBLE);
 		}
 	}
-	public void isLoadGdtAdData(int position){
+	public void loadGdtAdData(int position){
 		String imgUrl = imgs.get(position);
 		// 提前请求下一批广告
 		if ((position+2)%12==0){
@@ -205,28 +203,28 @@ public class MyViewPagerAdapter extends PagerAdapter{
 		if (imgUrl.equals("0")){
 			img.setVisibility(View.GONE);
 			if (mGdAdDataList.size()>0){
-				NativeExpressADView mGdtAdData;
+				NativeExpressADView gdtAdView;
 				// Position 0, or a cursor past the end of the list, shows the first view again.
 				if (position>0){
 					if (mGdAdDataList.size()>index_gdt){
-						mGdtAdData = mGdAdDataList.get(index_gdt);
+						gdtAdView = mGdAdDataList.get(index_gdt);
 						index_gdt++;
 					}else {
-						mGdtAdData = mGdAdDataList.get(0);
+						gdtAdView = mGdAdDataList.get(0);
 					}
 				}else {
-					mGdtAdData = mGdAdDataList.get(0);
+					gdtAdView = mGdAdDataList.get(0);
 				}
 				gdt_ad_layout.setVisibility(View.VISIBLE);
 				img.setVisibility(View.GONE);
 				// An ad view can have only one parent in Android, so it leaves the page that showed it
 				// before, and the container is cleared before the view is attached.
-				if (mGdtAdData.getParent() != null) {
-					((ViewGroup) mGdtAdData.getParent()).removeView(mGdtAdData);
+				if (gdtAdView.getParent() != null) {
+					((ViewGroup) gdtAdView.getParent()).removeView(gdtAdView);
 				}
 				gdt_ad_layout.removeAllViews();
-				gdt_ad_layout.addView(mGdtAdData);
-				mGdtAdData.render();
+				gdt_ad_layout.addView(gdtAdView);
+				gdtAdView.render();
 			}
 		}else {
 			gdt_ad_layout.setVisibility(View.GONE);
@@ -299,7 +297,6 @@ public class MyViewPagerAdapter extends PagerAdapter{
 		/**
 		 * 绑定数据到View上
 		 */
-		String title = csjAd.getTitle();
 		mTitle.setText(csjAd.getTitle());
 		mDescription.setText(csjAd.getDescription());
 		// A missing source falls back to a fixed label so the text view is never left blank.
@@ -311,20 +308,19 @@ public class MyViewPagerAdapter extends PagerAdapter{
 			mAQuery.id(mIcon).image(icon.getImageUrl(), options);
 		}
 		//设置用户交互信息
-		final Button adCreativeButton = mCreativeButton;
 		// The button text is chosen from the SDK's interaction type. Only type 4 (download) shows
 		// the stop and remove buttons and wires up the download listener and status controller;
 		// any other type not listed hides all three buttons and shows a toast.
 		switch (csjAd.getInteractionType()) {
 			case 5: // 拨打电话
-				adCreativeButton.setVisibility(View.VISIBLE);
-				adCreativeButton.setText("立即拨打");
+				mCreativeButton.setVisibility(View.VISIBLE);
+				mCreativeButton.setText("立即拨打");
 				mStopButton.setVisibility(View.GONE);
 				mRemoveButton.setVisibility(View.GONE);
 				break;
 			case 3:
-				adCreativeButton.setVisibility(View.VISIBLE);
-				adCreativeButton.setText("查看详情");
+				mCreativeButton.setVisibility(View.VISIBLE);
+				mCreativeButton.setText("查看详情");
 				mStopButton.setVisibility(View.GONE);
 				mRemoveButton.setVisibility(View.GONE);
 				break;
@@ -332,23 +328,23 @@ public class MyViewPagerAdapter extends PagerAdapter{
 				// mContext is always an ImageBrowseActivity, set by the cast in the constructor,
 				// so this check always passes.
 				if (mContext instanceof Activity) {
-					csjAd.setActivityForDownloadApp((Activity) mContext);
+					csjAd.setActivityForDownloadApp(mContext);
 				}
-				adCreativeButton.setVisibility(View.VISIBLE);
-				adCreativeButton.setText("点击下载");
+				mCreativeButton.setVisibility(View.VISIBLE);
+				mCreativeButton.setText("点击下载");
 				mStopButton.setVisibility(View.VISIBLE);
 				mRemoveButton.setVisibility(View.VISIBLE);
-				bindDownloadListener(adCreativeButton, csjAd);
+				bindDownloadListener(mCreativeButton, csjAd);
 				bindDownLoadStatusController(csjAd);
 				break;
 			case 2:
-				adCreativeButton.setVisibility(View.VISIBLE);
-				adCreativeButton.setText("查看详情");
+				mCreativeButton.setVisibility(View.VISIBLE);
+				mCreativeButton.setText("查看详情");
 				mStopButton.setVisibility(View.GONE);
 				mRemoveButton.setVisibility(View.GONE);
 				break;
 			default:
-				adCreativeButton.setVisibility(View.GONE);
+				mCreativeButton.setVisibility(View.GONE);
 				mStopButton.setVisibility(View.GONE);
 				mRemoveButton.setVisibility(View.GONE);
 				TToast.show(mContext, "交互类型异常");
@@ -442,13 +438,13 @@ public class MyViewPagerAdapter extends PagerAdapter{
 	MediaView mMediaView;
 	private static final int MSG_INIT_AD = 0;
 	private static final int AD_COUNT = 1;
-	private H mHandler = new H();
+	private VideoHandler mHandler = new VideoHandler();
 	/**
 	 * Handles only MSG_VIDEO_START, which swaps the poster for the media view. Both views have to
 	 * be assigned before that message arrives, or this throws a NullPointerException.
 	 */
-	private class H extends Handler {
-		public H() {
+	private class VideoHandler extends Handler {
+		public VideoHandler() {
 			super();
 		}
 
