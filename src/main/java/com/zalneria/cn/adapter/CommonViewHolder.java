@@ -150,14 +150,13 @@ public class CommonViewHolder {
      * connection fails or when the stream is not a decodable image. The input stream is closed once
      * it is decoded.
      */
-    public static Bitmap getBitMBitmap(String urlpath) {
+    public static Bitmap getUrlBitmap(String urlpath) {
         Bitmap map = null;
         try {
             URL url = new URL(urlpath);
             URLConnection conn = url.openConnection();
             conn.connect();
-            InputStream in;
-            in = conn.getInputStream();
+            InputStream in = conn.getInputStream();
             map = BitmapFactory.decodeStream(in);
             in.close();
         } catch (IOException e) {
@@ -167,35 +166,28 @@ public class CommonViewHolder {
     }
 
     public TextView getForTextView(int viewId) {
-        TextView textView = ViewFinder.findViewById(this.mContentView, viewId);
-        return textView;
+        return ViewFinder.findViewById(this.mContentView, viewId);
     }
 
     public ImageView getForImageView(int viewId) {
-        ImageView imgView = ViewFinder.findViewById(this.mContentView, viewId);
-        return imgView;
+        return ViewFinder.findViewById(this.mContentView, viewId);
     }
     public FrameLayout getForFrameLayoutView(int viewId) {
-        FrameLayout frameLayout = ViewFinder.findViewById(this.mContentView, viewId);
-        return frameLayout;
+        return ViewFinder.findViewById(this.mContentView, viewId);
     }
     public Button getForButtonView(int viewId) {
-        Button button = ViewFinder.findViewById(this.mContentView, viewId);
-        return button;
+        return ViewFinder.findViewById(this.mContentView, viewId);
     }
 
     public LinearLayout getForLinearLayoutView(int viewId) {
-        LinearLayout linearLayout = ViewFinder.findViewById(this.mContentView, viewId);
-        return linearLayout;
+        return ViewFinder.findViewById(this.mContentView, viewId);
     }
 
     public RelativeLayout getForRelativeLayoutView(int viewId) {
-        RelativeLayout relativeLayout = ViewFinder.findViewById(this.mContentView, viewId);
-        return relativeLayout;
+        return ViewFinder.findViewById(this.mContentView, viewId);
     }
-    public View getForiew(int viewId) {
-        View view = ViewFinder.findViewById(this.mContentView, viewId);
-        return view;
+    public View getForView(int viewId) {
+        return ViewFinder.findViewById(this.mContentView, viewId);
     }
 
     public void setImageForView(int viewId, String value, BitmapUtils bitmapUtils, BitmapLoadCallBack<ImageView> callBack) {
@@ -272,14 +264,14 @@ public class CommonViewHolder {
         }
     }
     public void setTextViewGone(int viewId) {
-        TextView textViewl = (TextView) ViewFinder.findViewById(this.mContentView,viewId);
-        if (null != textViewl) {
-            textViewl.setVisibility(View.GONE);
+        TextView textView = ViewFinder.findViewById(this.mContentView,viewId);
+        if (null != textView) {
+            textView.setVisibility(View.GONE);
         }
     }
 
     public void setTextForTextColor(int viewId, int value) {
-        TextView textView = (TextView) ViewFinder.findViewById(this.mContentView,viewId);
+        TextView textView = ViewFinder.findViewById(this.mContentView,viewId);
         if (null != textView) {
             textView.setTextColor(value);
         }

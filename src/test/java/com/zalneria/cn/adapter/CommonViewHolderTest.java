@@ -147,8 +147,8 @@ public class CommonViewHolderTest {
     }
 
     @Test
-    public void getBitMBitmapDecodesUrlOrGivesNull() {
-        assertEquals(60, CommonViewHolder.getBitMBitmap("file://" + IMAGE).getWidth());
-        assertNull(CommonViewHolder.getBitMBitmap("file:///no/such/image.png"));
+    public void getUrlBitmapDecodesUrlOrGivesNull() {
+        assertEquals(60, CommonViewHolder.getUrlBitmap("file://" + IMAGE).getWidth());
+        assertNull(CommonViewHolder.getUrlBitmap("file:///no/such/image.png"));
     }
 }
