@@ -347,7 +347,7 @@ public class SharedPerferenceMember {
      * Exposes the raw preferences object. Edits made through it bypass the typed setters, and keys
      * written under a different type make the typed getters throw ClassCastException.
      */
-    public SharedPreferences getAlphaSharedperference(){
+    public SharedPreferences getSharedPreferences(){
         return  SharedPreferences_Member;
     }
 
@@ -361,7 +361,7 @@ public class SharedPerferenceMember {
      * Shared default of 0 for getCheckeds and getListenCheckeds, used both when the key is absent
      * and when the handle is null.
      */
-    private  static   final int checkeds=0;
+    private  static   final int DEFAULT_CHECKED=0;
     public void setCheckeds(int checks){
         SharedPreferences.Editor editor=SharedPreferences_Member.edit();
         editor.putInt(CHECKED,checks);
@@ -369,9 +369,9 @@ public class SharedPerferenceMember {
     }
     public int getCheckeds(){
         if(SharedPreferences_Member!=null){
-            return SharedPreferences_Member.getInt(CHECKED,checkeds);
+            return SharedPreferences_Member.getInt(CHECKED,DEFAULT_CHECKED);
         }else {
-            return checkeds;
+            return DEFAULT_CHECKED;
         }
     }
     /**
@@ -385,9 +385,9 @@ public class SharedPerferenceMember {
     }
     public int getListenCheckeds(){
         if(SharedPreferences_Member!=null){
-            return SharedPreferences_Member.getInt(LISTEN_CHECKED,checkeds);
+            return SharedPreferences_Member.getInt(LISTEN_CHECKED,DEFAULT_CHECKED);
         }else {
-            return checkeds;
+            return DEFAULT_CHECKED;
         }
     }
 
@@ -395,7 +395,7 @@ public class SharedPerferenceMember {
      * Used only when the handle is null. With a live handle and no stored value, getNum returns 0
      * instead, so the two "unset" cases give different results.
      */
-    private  static   final int num=-1;
+    private  static   final int DEFAULT_NUM=-1;
     private static final String NUM="num";
     public void setNum(int nums){
         SharedPreferences.Editor editor=SharedPreferences_Member.edit();
@@ -409,7 +409,7 @@ public class SharedPerferenceMember {
         if(SharedPreferences_Member!=null){
             return SharedPreferences_Member.getInt(NUM,0);
         }else {
-            return num;
+            return DEFAULT_NUM;
         }
     }
 

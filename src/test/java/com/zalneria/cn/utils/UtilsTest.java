@@ -67,7 +67,7 @@ public class UtilsTest {
     @Test
     public void sharedPerferenceMemberGivesDefaultsThenStoredValues() throws Exception {
         SharedPerferenceMember member = SharedPerferenceMember.getInstance(RuntimeEnvironment.getApplication());
-        member.getAlphaSharedperference().edit().clear().commit();
+        member.getSharedPreferences().edit().clear().commit();
         Map<String, Object> defaults = Map.of("getCheckeds", 0, "getListenCheckeds", 0, "getNum", 0, "getIsRadio", false,
                 "getOpen_advertiser", "2", "getInsert_advertiser", "2", "getBottom_advertiser", "2", "getRandom_advertiser", "2",
                 "getIS_LOCK", "0", "getLOCK_PASSWORD", "0");
