@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -54,10 +53,9 @@ public class SuccinctProgress {
         // below.
         View view = LayoutInflater.from(context).inflate(R.layout.succinct_progress_content, null);
         // Set the content to the view.
-        TextView textView = (TextView) view.findViewById(R.id.progress_message);
+        TextView textView = view.findViewById(R.id.progress_message);
         // Set the given message to textView.
         textView.setText(message);
-        new AnimationUtils();
         // show() runs before setContentView; ProgressDialog builds its own content on show, and
         // setting the custom view afterwards replaces it.
         pd.show();

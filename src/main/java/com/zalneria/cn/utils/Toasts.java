@@ -24,7 +24,7 @@ public class Toasts {
         // Inflated with no parent, so root layout attributes in the XML that depend on a parent
         // are not applied.
         View view = LayoutInflater.from(context).inflate(R.layout.toast_item_without_picture, null);
-        TextView tv = (TextView) view.findViewById(R.id.toast_text);
+        TextView tv = view.findViewById(R.id.toast_text);
         tv.setText(text);
         Toast toast = new Toast(context);
         toast.setDuration(Toast.LENGTH_SHORT);//setDuration()：设置Toast显示的时间长度
@@ -44,8 +44,8 @@ public class Toasts {
         // Same toast as the text-only version plus an icon. iconId is set as the ImageView
         // background, so it must be a drawable resource id.
         View view = LayoutInflater.from(context).inflate(R.layout.toast_item_with_picture, null);
-        TextView tv = (TextView) view.findViewById(R.id.toast_text);
-        ImageView iv = (ImageView) view.findViewById(R.id.toast_img);
+        TextView tv = view.findViewById(R.id.toast_text);
+        ImageView iv = view.findViewById(R.id.toast_img);
         iv.setBackgroundResource(iconId);
         tv.setText(text);
         Toast toast = new Toast(context);
